@@ -1942,7 +1942,7 @@ implements Runnable
 	 * @param saving 记录库名称
 	 * @return 读取到的数据
 	 */
-    private static byte[] accessSaving(boolean type, byte[] data, String saving) {
+    static byte[] accessSaving(boolean type, byte[] data, String saving) {
         // A write first deletes the store. The reopened store is then empty, so addRecord creates
         // record 1, and setRecord is reached only if the delete failed. A read of an empty or
         // missing store returns null. All exceptions are swallowed.
