@@ -79,10 +79,10 @@ public final class Enemy
         x -= speed;
         frame = (frame + 1) % 8;
         Player player = canvas.player;
-        //小偷与不在跳跃的玩家擦身而过时偷走他的钱;
+        //关卡结束前，小偷与不在跳跃的玩家擦身而过时偷走他的钱;
         if (type == 9 && !passed && x < player.x) {
             passed = true;
-            if (!robbed && y == player.posY && player.state != 5 && player.state != 6) {
+            if (!robbed && !canvas.gameOver && y == player.posY && player.state != 5 && player.state != 6) {
                 Player.money -= Math.min(Player.money, PAY[type]);
                 new Projectile(1, player.x, player.posY - player.height);
             }

@@ -139,16 +139,13 @@ public class PlayTest extends Emulator
     public void theEndGoesToTheDialogueWithTheTargetAndElseToTheLostScreen()
     {
         Player.items[3] = true;
-        Player.money = 400;
-        set(canvas, "time", Long.valueOf(119));
-        waitUntil(() -> canvas.gameOver);
+        end(400);
         assertTrue(StrongManCanvas.scrollPaused);
         assertFalse("the clock is used up", Player.items[3]);
-        waitUntil(() -> canvas.enter == 5);
+        assertEquals(5, canvas.enter);
         newGame();
-        Player.money = 399;
-        set(canvas, "time", Long.valueOf(119));
-        waitUntil(() -> canvas.enter == 6);
+        end(399);
+        assertEquals(6, canvas.enter);
     }
 
     @Test
