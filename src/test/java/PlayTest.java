@@ -136,16 +136,26 @@ public class PlayTest extends Emulator
     }
 
     @Test
-    public void theEndGoesToTheDialogueWithTheTargetAndElseToTheLostScreen()
+    public void theEndGoesToTheDialogueWithTheTargetAndElseToTheLostScreenAndAReplay()
     {
         Player.items[3] = true;
         end(400);
         assertTrue(StrongManCanvas.scrollPaused);
         assertFalse("the clock is used up", Player.items[3]);
         assertEquals(5, canvas.enter);
-        newGame();
+        newGame(3);
         end(399);
         assertEquals(6, canvas.enter);
+        // "replay?" yes: the level again with the money and items of its start
+        key(-20);
+        assertEquals(16, canvas.enter);
+        key(-21);
+        key(-20);
+        key(-20);
+        playing();
+        assertEquals(1, StrongManCanvas.level);
+        assertEquals(0, Player.money);
+        assertTrue(Player.items[3]);
     }
 
     @Test
