@@ -122,7 +122,7 @@ public final class RankingStore
 
     private static int money(String rank)
     {
-        return Integer.parseInt(rank.substring(rank.indexOf("*") + 1));
+        return Integer.parseInt(rank.substring(rank.lastIndexOf("*") + 1));
     }
 
     private static DataInputStream read(String name)

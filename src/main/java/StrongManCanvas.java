@@ -580,7 +580,7 @@ implements Runnable
 	            // Each rank must hold a '*' between the name and the money.
 	            for (int i = 0; i < ranks.length; i++) 
 	            {
-	                int flag = ranks[i].indexOf("*");
+	                int flag = ranks[i].lastIndexOf("*");
 	                graphics.drawString((new StringBuffer()).append("").append(i + 1).toString(), 24, 70 + 20 * i, 0);
 	                graphics.drawString(ranks[i].substring(0, flag), 55, 70 + 20 * i, 0);
 	                graphics.drawString(ranks[i].substring(flag + 1), 120, 70 + 20 * i, 0);
@@ -1261,11 +1261,11 @@ implements Runnable
 		                		StrongManCanvas.this.enter = 0;
 		                	}
 		                });
-		                new_thread.start();
 		                // The notice screen stays up while the thread runs; the thread sets enter
 		                // itself when it ends.
 		                enter = 60;
 		                time_3 = 0;
+		                new_thread.start();
 		                return;
 				}
 			//主菜单;

@@ -1,13 +1,18 @@
 import static org.junit.Assert.*;
 
+import java.awt.Graphics2D;
+import java.awt.image.BufferedImage;
 import java.nio.file.Files;
 
+import javax.microedition.lcdui.Image;
 import javax.microedition.rms.RecordStore;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
+import org.microemu.device.MutableImage;
+import org.microemu.device.j2se.J2SEDisplayGraphics;
 
 /**
  * The saved game, the sound setting and the ranking, on fresh starts that share their record
@@ -98,14 +103,24 @@ public class SaveTest extends Emulator
         waitUntil(() -> current() instanceof ResultScreen);
         ResultScreen result = (ResultScreen) current();
         int money = Player.money;
-        ((javax.microedition.lcdui.TextField) get(result, "name")).setString("ann");
+        ((javax.microedition.lcdui.TextField) get(result, "name")).setString("a*n");
         result.commandAction(null, result);
         waitUntil(() -> current() == canvas);
         assertEquals(1, canvas.enter);
         set(canvas, "index", Integer.valueOf(3));
         key(-20);
         assertEquals(12, canvas.enter);
-        assertArrayEquals(new String[] {"ann*" + money}, (String[]) get(canvas, "ranks"));
+        assertArrayEquals(new String[] {"a*n*" + money}, (String[]) get(canvas, "ranks"));
+        StringBuffer drawn = new StringBuffer();
+        Graphics2D screen = new BufferedImage(176, 204, BufferedImage.TYPE_INT_RGB).createGraphics();
+        screen.setClip(0, 0, 176, 204);
+        canvas.paint(new J2SEDisplayGraphics(screen, (MutableImage) Image.createImage(176, 204)) {
+            public void drawString(String text, int x, int y, int anchor)
+            {
+                drawn.append(text).append('|');
+            }
+        });
+        assertTrue(drawn.toString(), drawn.toString().contains("|a*n|" + money + "|"));
     }
 
     @Test
@@ -144,5 +159,7 @@ public class SaveTest extends Emulator
         assertEquals(6, store.addScore(100));
         store.addRank(5, "e", 150);
         assertArrayEquals(new String[] {"c*900", "a*300", "b*300", "d*300", "d*200", "e*150"}, store.getRanks());
+        store.addRank(0, "*x*", 1000);
+        assertEquals(1, store.addScore(950));
     }
 }
