@@ -70,9 +70,9 @@ implements Runnable
     private final String[] content = {"\u7ee7\u7eed\u6e38\u620f", "\u4fdd\u5b58\u6e38\u620f", "\u58f0\u97f3\u8bbe\u7f6e",
             "\u8fd4\u56de\u83dc\u5355"};
     private boolean showTip;                      //显示提示框的标志
-    private int logo1Key;                         //女巫提示的状态
-    private int logo2Key;                         //小偷提示的状态
-    private int logo3Key;                         //地痞提示的状态
+    private int witchTip;                         //女巫提示的状态
+    private int thiefTip;                         //小偷提示的状态
+    private int thugTip;                          //地痞提示的状态
     private int tipX;                             //提示框的横坐标
     private int tipY;                             //提示框的纵坐标
     private int savedMoney;                       //关卡开始时的金钱
@@ -354,15 +354,15 @@ implements Runnable
 	            		//绘制提示框;
 	            		graphics.drawImage(bangzhu, tipX, tipY, 0);
 	            		graphics.setClip(0, 0, 176, 204);
-	            		if (logo1Key == 1) {
+	            		if (witchTip == 1) {
 	            			graphics.drawString("\u653b\u51fb\u5973\u5deb\u5979\u4f1a\u628a", tipX + 3, tipY + 3, 0);
 	            			graphics.drawString("\u4f60\u53d8\u6210\u732b\uff0c\u9664\u975e", tipX + 3, tipY + 21, 0);
 	            			graphics.drawString("\u4f60\u62e5\u6709\u5341\u5b57\u67b6!", tipX + 3, tipY + 39, 0);
-	            		} else if (logo3Key == 1) {
+	            		} else if (thugTip == 1) {
 	            			graphics.drawString("\u666e\u901a\u653b\u51fb\u5bf9\u4ed6\u65e0", tipX + 3, tipY + 3, 0);
 	            			graphics.drawString("\u6548\u5fc5\u987b\u4f7f\u7528\u84c4\u529b", tipX + 3, tipY + 21, 0);
 	            			graphics.drawString("\u624d\u80fd\u5c06\u5176\u6253\u5012!", tipX + 3, tipY + 39, 0);
-	            		} else if (logo2Key == 1) {
+	            		} else if (thiefTip == 1) {
 	            			graphics.drawString("\u5f53\u4ed6\u4e0e\u4f60\u64e6\u8eab\u800c", tipX + 3, tipY + 3, 0);
 	            			graphics.drawString("\u8fc7\u65f6\u4f1a\u5077\u8d70\u4f60\u7684", tipX + 3, tipY + 21, 0);
 	            			graphics.drawString("\u91d1\u94b1\u8df3\u8d77\u8eb2\u907f\u662f", tipX + 3, tipY + 39, 0);
@@ -804,11 +804,11 @@ implements Runnable
         for (int l = 0; l < sprites.size(); l++) {
             Enemy enemy;
             (enemy = (Enemy) sprites.elementAt(l)).paint(g);
-            // A tip appears once an enemy is fully on screen (x <= 176 - width). Each key goes 0
-            // (unseen), 1 (showing), 2 (dismissed). Nothing in this class sets a key back to 0, so
+            // A tip appears once an enemy is fully on screen (x <= 176 - width). Each tip state goes 0
+            // (unseen), 1 (showing), 2 (dismissed). Nothing in this class sets one back to 0, so
             // each tip shows once per canvas.
-            if (!gameOver && logo1Key == 0 && enemy.type == 10 && enemy.x <= 176 - enemy.width){
-	        	logo1Key = 1;
+            if (!gameOver && witchTip == 0 && enemy.type == 10 && enemy.x <= 176 - enemy.width){
+	        	witchTip = 1;
 	        	showTip = true;
 				// Only tipY is clamped to 0; tipX can be negative.
 				tipX = enemy.x - 120;
@@ -818,8 +818,8 @@ implements Runnable
 				}
 				hitTime = System.currentTimeMillis();
             }
-			else if(!gameOver && logo2Key == 0 && (enemy.type == 9 || enemy.type == 12) && enemy.x <= 176 - enemy.width){		
-	        	logo2Key = 1;
+			else if(!gameOver && thiefTip == 0 && (enemy.type == 9 || enemy.type == 12) && enemy.x <= 176 - enemy.width){		
+	        	thiefTip = 1;
 	        	showTip = true;
 				tipX = enemy.x - 120;
 				tipY = enemy.y - enemy.height - 75;	
@@ -828,9 +828,9 @@ implements Runnable
 				}
 				hitTime = System.currentTimeMillis();
             }
-			else if(!gameOver && logo3Key == 0 && enemy.type == 11 && enemy.x <= 176 - enemy.width){
+			else if(!gameOver && thugTip == 0 && enemy.type == 11 && enemy.x <= 176 - enemy.width){
 	        	showTip = true;
-	        	logo3Key = 1;
+	        	thugTip = 1;
 				tipX = enemy.x - 120;
 				tipY = enemy.y - enemy.height - 75;	
 				if(tipY < 0){
@@ -989,12 +989,12 @@ implements Runnable
             	//提示显示5秒后自动关闭;
                 if (System.currentTimeMillis() - hitTime >= 5000L) {
                 	showTip = false;
-                	if (logo1Key == 1) {
-                		logo1Key = 2;
-                	} else if (logo2Key == 1) {
-                		logo2Key = 2;
-                	} else if (logo3Key == 1) {
-                		logo3Key = 2;
+                	if (witchTip == 1) {
+                		witchTip = 2;
+                	} else if (thiefTip == 1) {
+                		thiefTip = 2;
+                	} else if (thugTip == 1) {
+                		thugTip = 2;
                 	}
                 }
             } else if (enter == 2 && !pause) {
@@ -1346,12 +1346,12 @@ implements Runnable
 							//关闭提示框;
 							if (showTip) {
 								showTip = false;
-								if (logo1Key == 1) {
-									logo1Key = 2;
-								} else if (logo2Key == 1) {
-									logo2Key = 2;
-								} else if (logo3Key == 1) {
-									logo3Key = 2;
+								if (witchTip == 1) {
+									witchTip = 2;
+								} else if (thiefTip == 1) {
+									thiefTip = 2;
+								} else if (thugTip == 1) {
+									thugTip = 2;
 								}
 								keyDown = false;
 								break;
@@ -1364,12 +1364,12 @@ implements Runnable
 						case 21:
 							if (showTip) {
 								showTip = false;
-								if (logo1Key == 1) {
-									logo1Key = 2;
-								} else if (logo2Key == 1) {
-									logo2Key = 2;
-								} else if (logo3Key == 1) {
-									logo3Key = 2;
+								if (witchTip == 1) {
+									witchTip = 2;
+								} else if (thiefTip == 1) {
+									thiefTip = 2;
+								} else if (thugTip == 1) {
+									thugTip = 2;
 								}
 								keyDown = false;
 								break;

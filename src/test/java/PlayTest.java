@@ -124,7 +124,7 @@ public class PlayTest extends Emulator
     @Test
     public void aTipShowsOnceAndClosesOnASoftKey()
     {
-        set(canvas, "logo1Key", Integer.valueOf(0));
+        set(canvas, "witchTip", Integer.valueOf(0));
         enemy(10, 150, 185);
         waitUntil(() -> Boolean.TRUE.equals(get(canvas, "showTip")));
         key(-21);
