@@ -38,7 +38,7 @@ implements Runnable
     public  int moveStage;                        //地图的滚动位移
     public  int moveStage2 = 0;                   //背景图片的滚动位移
     private int tilesSkew;                        //地形图片每行的格子数
-    private int regular = 0;                      //帮助界面的页数
+    private int helpPage = 0;                     //帮助界面的页数
     public  Player player;                        //玩家对象
     private long time = 0L;                       //时间流逝标志
     private long tickCount;                       //帧计数
@@ -80,7 +80,7 @@ implements Runnable
     private int savedSelection = -1;              //关卡开始时的选择
     public  int state = 2;                        //状态值
     private int recordLevel = 0;                  //记录的关卡
-    private boolean key_skip = true;              //显示时间提示的标志
+    private boolean showBanner = true;            //显示时间提示的标志
     private final String[] story = {"\u5728\u4e2d\u4e16\u7eaa\u7684\u6b27\u6d32\uff0c\u7531\u4e8e\u653f",
             "\u5e9c\u7684\u5012\u53f0\uff0c\u5f88\u591a\u843d\u9b44\u4e86\u7684",
             "\u7235\u58eb\u500d\u53d7\u6076\u9738\u4eec\u7684\u6b3a\u538b\u3002",
@@ -133,7 +133,7 @@ implements Runnable
             {"\u4f60\u5148\u522b\u6025\uff0c\u8fd9\u662f\u6700", "\u540e\u4e00\u6b21\u4e86\uff0c\u8fd8\u9700\u8981",
             "6700\u78c5\u6211\u7684\u7235\u4f4d", "\u5c31\u6062\u590d\u4e86\uff0c\u5feb\u53bb\u627e", "\u5427\u3002"}}};
     public  boolean speaking=true;                //说话的标志
-    private Image logo_4;                         //过场图片
+    private Image cutScene;                       //过场图片
     private int time_3 = 0;                       //logo界面的帧计数
     private Image[] chart;                        //logo界面底部的图片
     private StoryLoader loader;                   //StoryLoader对象 
@@ -597,7 +597,7 @@ implements Runnable
 	            graphics.drawImage(mainMenu, 61, -32, 0);
 			    graphics.setColor(255, 255, 255);
 			    graphics.setClip(0,0,176,204);
-			    if(regular == 0){
+			    if(helpPage == 0){
 		            graphics.drawString("\u6e38\u620f\u8bf4\u660e\uff1a", 0, 40, 0);
 		            graphics.drawString("\u8fd9\u662f\u4e00\u6b3e\u52a8\u4f5c\u76ca\u667a\u7c7b\u6e38\u620f.", 0, 60, 0);
 		            graphics.drawString("\u6e38\u620f\u89c4\u5219\uff1a", 0, 80, 0);
@@ -605,7 +605,7 @@ implements Runnable
 		            graphics.drawString("\u5185\u63a0\u593a\u5230\u8981\u6c42\u7684\u94b1\u6570.", 0, 120, 0);
 				    graphics.drawString("\u6e38\u620f\u73a9\u6cd5\uff1a", 0, 140, 0);
 				    graphics.drawString("\u5408\u7406\u4f7f\u7528\u9053\u5177\u548c\u6b66\u5668\uff0c\u7075", 0, 160, 0);
-			    } else if(regular == 1){
+			    } else if(helpPage == 1){
 				    graphics.drawString("\u654f\u7684\u53cd\u5e94\u662f\u83b7\u80dc\u7684\u5173\u952e.", 0, 40, 0);
 				    graphics.drawString("\u64cd\u4f5c\u8bf4\u660e\uff1a", 0, 60, 0);
 				    graphics.drawString("5\u952e:\u666e\u901a\u653b\u51fb,\u957f\u63095\u952e", 0, 80, 0);
@@ -613,7 +613,7 @@ implements Runnable
 		            graphics.drawString("2\u952e\u6216\u4e0a\u65b9\u5411\u952e\uff1a\u5411\u4e0a\u8df3.", 0, 120, 0);
 					graphics.drawString("8\u952e\u6216\u4e0b\u65b9\u5411\u952e\uff1a\u5411\u4e0b\u8df3.", 0, 140, 0);
 					graphics.drawString("\u6bcf\u4e00\u5173\u7ed3\u675f\u540e\u53ef\u4ee5\u5728\u5546\u5e97", 0, 160, 0);
-			    } else if(regular == 2){
+			    } else if(helpPage == 2){
 		            graphics.drawString("\u8d2d\u4e70\u6b66\u5668\u548c\u9053\u5177\uff0c\u5584\u4e8e\u4f7f", 0, 40, 0);
 					graphics.drawString("\u7528\u9053\u5177\u4f1a\u7ed9\u4f60\u5e26\u6765\u610f\u5916\u7684", 0, 60, 0);
 					graphics.drawString("\u60ca\u559c\uff01", 0, 80, 0);
@@ -621,7 +621,7 @@ implements Runnable
 				    graphics.drawString("\u51cf\u901f\u5668:\u53ef\u4ee5\u4f7f\u4e0b\u4e00\u5173\u4e2d", 0, 120, 0);
 				    graphics.drawString("\u654c\u4eba\u7684\u524d\u8fdb\u901f\u5ea6\u51cf\u6162.", 0, 140, 0);
 		            graphics.drawString("\u6076\u72d7:\u4e70\u4e00\u6761\u6076\u72d7\u53ef\u4ee5\u5e2e", 0, 160, 0);
-			    } else if(regular == 3){
+			    } else if(helpPage == 3){
 			    	graphics.drawString("\u52a9\u73a9\u5bb6\u5bf9\u8fd9\u4e9b\u519c\u6c11\u8fdb\u884c\u53cc", 0, 40, 0);
 			    	graphics.drawString("\u91cd\u5265\u524a,\u4f46\u662f\u4e0d\u5c0f\u5fc3\u662f\u5f88", 0, 60, 0);
 			    	graphics.drawString("\u5bb9\u6613\u8bef\u4f24\u81ea\u5df1\u72d7\u72d7\u7684\u54e6.", 0, 80, 0);
@@ -629,7 +629,7 @@ implements Runnable
 			    	graphics.drawString("\u5ea7\u949f:\u4f7f\u4e0b\u4e00\u5173\u7684\u65f6\u95f4\u5ef6", 0, 120, 0);
 			    	graphics.drawString("\u957f15\u79d2.", 0, 140, 0);
 			    	graphics.drawString("\u5341\u5b57\u67b6:\u53ef\u4ee5\u653b\u51fb\u5973\u5deb\u3001", 0, 160, 0);
-			    } else if(regular == 4){
+			    } else if(helpPage == 4){
 			    	graphics.drawString("\u5c0f\u5077\u548c\u5730\u75de.", 0, 40, 0);
 			    	graphics.drawString("\u62a4\u8155:\u5982\u679c\u73a9\u5bb6\u653b\u51fb\u6ca1\u6709", 0, 60, 0);
 			    	graphics.drawString("\u547d\u4e2d,\u5219\u4e0d\u9700\u8981\u4f11\u606f\u5c31\u53ef", 0, 80, 0);
@@ -639,7 +639,7 @@ implements Runnable
 			    	graphics.drawString("\u95f4\u51cf\u5c11.", 0, 160, 0);
 			    }
 				graphics.drawString("\u786e\u5b9a", 5, 204, Graphics.BOTTOM|Graphics.LEFT);
-	            graphics.drawString((new StringBuffer()).append("\u7b2c").append(regular + 1).append("\u9875/\u51715\u9875").toString(), 171, 204, Graphics.BOTTOM|Graphics.RIGHT);
+	            graphics.drawString((new StringBuffer()).append("\u7b2c").append(helpPage + 1).append("\u9875/\u51715\u9875").toString(), 171, 204, Graphics.BOTTOM|Graphics.RIGHT);
 	            break;
 	    	case 14:
 	    		graphics.setColor(0, 0, 0);
@@ -686,22 +686,22 @@ implements Runnable
 	    	case 50:
 	    		// Only levels 1, 4 and 7 reach case 50 (see case 5 in keyPressed). The image is
 	    		// released again when the shop opens.
-	    		if (logo_4 == null) {
+	    		if (cutScene == null) {
 	    			switch (level) {
 	    				case 1:
-	    					logo_4 = ImageLoader.loadImage("/pic1.png");
+	    					cutScene = ImageLoader.loadImage("/pic1.png");
 	    					break;
 	    				case 4:
-	    					logo_4 = ImageLoader.loadImage("/pic2.png");
+	    					cutScene = ImageLoader.loadImage("/pic2.png");
 	    					break;
 	    				case 7:
-	    					logo_4 = ImageLoader.loadImage("/pic3.png");
+	    					cutScene = ImageLoader.loadImage("/pic3.png");
 	    					break;
 	    				default:
 	    					break;
 	    			}
 	    		}
-	    		graphics.drawImage(logo_4, 0, 0, 0);
+	    		graphics.drawImage(cutScene, 0, 0, 0);
 	    		break;
 	    	//60-->短信发送提示;
 	    	case 60:
@@ -894,7 +894,7 @@ implements Runnable
 		//绘制时间和金钱;
         drawclock(g);
 		// The banner stays until time reaches 10 units, which is 5 counted seconds.
-		if(key_skip){
+		if(showBanner){
 	    	g.setClip(0, 0,  176,  204);
 			g.drawString("\u4f60\u63a0\u593a\u7684\u65f6\u95f4\u53ea\u670960\u79d2!", 88, 50, Graphics.BASELINE|Graphics.HCENTER);
 		}
@@ -1044,8 +1044,8 @@ implements Runnable
 			}
 			//每7帧为一个时间单位;
 			if (tickCount++ == 6L) {
-				if (key_skip && time >= 10L) {
-					key_skip = false;
+				if (showBanner && time >= 10L) {
+					showBanner = false;
 				}
 				tickCount = 0L;
 				if (!gameOver) {
@@ -1551,7 +1551,7 @@ implements Runnable
 						win = null;
 						lose = null;
 						conversation = null;
-						logo_4 = null;
+						cutScene = null;
 						sScreen = new ShopScreen();
 						enter = 7;
 						return;
@@ -1629,17 +1629,17 @@ implements Runnable
 					case -6:
 					case 6:
 					case 56:
-						regular++;
-						if (regular > 4) {
-							regular = 4;
+						helpPage++;
+						if (helpPage > 4) {
+							helpPage = 4;
 						}
 						break;
 					case -1:
 					case 1:
 					case 50:
-						regular--;
-						if (regular < 0) {
-							regular = 0;
+						helpPage--;
+						if (helpPage < 0) {
+							helpPage = 0;
 						}
 						break;
 					default:
@@ -1744,7 +1744,7 @@ implements Runnable
 				win = null;
 				lose = null;
 				conversation = null;
-				logo_4 = null;
+				cutScene = null;
 				sScreen = new ShopScreen();
 				enter = 7;
 				return;
@@ -1870,7 +1870,7 @@ implements Runnable
      * 回到主菜单并释放游戏资源;
      */
     public final void resetApp() {
-        regular = 0;
+        helpPage = 0;
         level = 0;
         sprites.removeAllElements();
         effects.removeAllElements();
@@ -1908,7 +1908,7 @@ implements Runnable
         keyDown = false;
         pause = false;
         state = 2;
-        key_skip = true;
+        showBanner = true;
     }
 
     private void showRanking() {
