@@ -30,7 +30,7 @@ implements Runnable
     private Image money_Image, time_Image;        //金钱数字图片，时间数字图片
     private Image menu, select, mainMenu;         //菜单，选择，菜单文字
     private Image moneyIcon;                      //金钱的图标
-    private Image yinxiao, bangzhu, timesting;    //音效，提示框，时间的图标
+    private Image yinxiao, bangzhu, timeIcon;     //音效，提示框，时间的图标
     private Image conversation, background, logo; //对话，背景，logo
     private Image win, lose;                      //胜利图片，失败图片    
     public  Image cell;                           //地形的图片句柄
@@ -61,7 +61,7 @@ implements Runnable
     private int addInfo=0;                        //加载进度
     public  ShopScreen sScreen;                   //商店页面对象 
     private String[] ranks;                       //成绩记分列表
-    private Object key = new Object();            //同步键
+    private Object lock = new Object();           //同步键
 	
     /**
      * The array reference is final, but entry 1 is rewritten at run time to show save success and
@@ -272,9 +272,9 @@ implements Runnable
 	            {
 	                moneyIcon = ImageLoader.loadImage("/png/goods/money.png");
 	            }
-	            if (timesting == null)
+	            if (timeIcon == null)
 	            {
-	                timesting = ImageLoader.loadImage("/png/other/tt.png");
+	                timeIcon = ImageLoader.loadImage("/png/other/tt.png");
 	            }
 	            addInfo++;
 	            passed = false;
@@ -347,7 +347,7 @@ implements Runnable
 	    	case 2:
 	    		// This is held together with update(), which changes the scroll, sprites and tip
 	    		// state under the same lock.
-	    		synchronized (key) 
+	    		synchronized (lock) 
 	            {
 	            	if (showTip) 
 	            	{
@@ -892,7 +892,7 @@ implements Runnable
             solid = false;
         }
 		//绘制时间和金钱;
-        drawclock(g);
+        drawClock(g);
 		// The banner stays until time reaches 10 units, which is 5 counted seconds.
 		if(showBanner){
 	    	g.setClip(0, 0,  176,  204);
@@ -1023,7 +1023,7 @@ implements Runnable
 	private void update() {
 		// This uses the same lock as the case 2 drawing in paint, so a frame never sees a
 		// half-done scroll or a half-edited sprite list.
-		synchronized (key) {
+		synchronized (lock) {
 			if (!scrollPaused) {
 				//地图与背景的滚动;
 				moveStage -= 2;
@@ -1826,7 +1826,7 @@ implements Runnable
             bonus.setState(0);
         }
         //金钱达到本关要求则过关;
-        if (Player.money >= getTrad(level - 1)) {
+        if (Player.money >= getTarget(level - 1)) {
             passed = true;
         }
     }
@@ -1834,18 +1834,18 @@ implements Runnable
     /**
      * 每一关要求的金钱数;
      */
-    public static int getTrad(int level) {
+    public static int getTarget(int level) {
         // Holds one target per level, indices 0..6.
-        int trad[] = {400, 700, 1300, 2200, 3400, 4900, 6700};
-        return trad[level];
+        int[] targets = {400, 700, 1300, 2200, 3400, 4900, 6700};
+        return targets[level];
     }
 
     /**
      * 绘制剩余时间和金钱;
      */
-    private void drawclock(Graphics graphics) {
+    private void drawClock(Graphics graphics) {
         graphics.setClip(80, 5, 13, 13);
-        graphics.drawImage(timesting, 80, 5, 0);
+        graphics.drawImage(timeIcon, 80, 5, 0);
         // Each digit is an 8-px cell in a sheet laid out 9 to 0 from the left, so cell = 9 -
         // digit. Example: digit 3 in the first slot opens a window at x 95..102 and draws the
         // sheet at 95 - 6 * 8 = 47, showing sheet pixels 48..55. Only the characters '0'..'9' map
@@ -1884,7 +1884,7 @@ implements Runnable
         money_Image = null;
         time_Image = null;
         moneyIcon = null;
-        timesting = null;
+        timeIcon = null;
         win = null;
 		lose = null;
 		logo = null;
@@ -1937,20 +1937,20 @@ implements Runnable
 
 	/**
 	 * 读写存档
-	 * @param type true为读取，false为写入
+	 * @param read true为读取，false为写入
 	 * @param data 写入的数据
 	 * @param saving 记录库名称
 	 * @return 读取到的数据
 	 */
-    static byte[] accessSaving(boolean type, byte[] data, String saving) {
+    static byte[] accessSaving(boolean read, byte[] data, String saving) {
         // A write first deletes the store. The reopened store is then empty, so addRecord creates
         // record 1, and setRecord is reached only if the delete failed. A read of an empty or
         // missing store returns null. All exceptions are swallowed.
-        byte[] data_2 = null;
-        if (data == null && !type) {
+        byte[] result = null;
+        if (data == null && !read) {
             return null;
         }
-        if (!type) {
+        if (!read) {
             try {
                 RecordStore.deleteRecordStore(saving);
             } catch (Exception exception) {
@@ -1960,13 +1960,13 @@ implements Runnable
             RecordStore recordStore;
             if ((recordStore = RecordStore.openRecordStore(saving, true)).getNumRecords() == 0)
             {
-                if (!type) {
+                if (!read) {
                     recordStore.addRecord(data, 0, data.length);
                 }
             }
-		    else if (type)
+		    else if (read)
             {
-		    	data_2 = recordStore.getRecord(1);
+		    	result = recordStore.getRecord(1);
             }
             else
             {
@@ -1975,6 +1975,6 @@ implements Runnable
             recordStore.closeRecordStore();
         } catch (Exception exception) {
         }
-        return data_2;
+        return result;
     }
 }
