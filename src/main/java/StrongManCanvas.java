@@ -37,7 +37,7 @@ implements Runnable
     public  Image image;                          //背景图片句柄
     public  int moveStage;                        //地图的滚动位移
     public  int moveStage2 = 0;                   //背景图片的滚动位移
-    private int tilesSkew;                        //地形图片每行的格子数
+    private int cellsPerRow;                      //地形图片每行的格子数
     private int helpPage = 0;                     //帮助界面的页数
     public  Player player;                        //玩家对象
     private long time = 0L;                       //时间流逝标志
@@ -58,7 +58,7 @@ implements Runnable
     public static int level = 0;                  //当前关卡
     private int index = 0;                        //菜单选择的号
     private int timeattack = 60;                  //时间，默认值60秒
-    private int addInfo=0;                        //加载进度
+    private int loadProgress=0;                   //加载进度
     public  ShopScreen sScreen;                   //商店页面对象 
     private String[] ranks;                       //成绩记分列表
     private Object lock = new Object();           //同步键
@@ -198,23 +198,23 @@ implements Runnable
 	            select = null;
 	            conversation = null;
 	            index = 0;
-	            // addInfo drives the loading bar drawn in case 9 against a total of 67. When enter
+	            // loadProgress drives the loading bar drawn in case 9 against a total of 67. When enter
 	            // becomes 2 it has reached 65: 9 single steps, 48 preloads, 3 projectile images
 	            // and 5 more steps. It is cleared at the end for the next load.
-	            addInfo++;
+	            loadProgress++;
 	            //设置加载为真;
 	            loading = true;
-	            addInfo++;
-	            addInfo++;
+	            loadProgress++;
+	            loadProgress++;
 	            //时间清空;
 	            time = 0L;
-	            addInfo++;
+	            loadProgress++;
 	            //将移动的标志清空;
 	            moveStage = 0;
-	            addInfo++;
+	            loadProgress++;
 	            shooting = false;
 	            solid = false;
-	            addInfo++;
+	            loadProgress++;
 	            // timeattack must be set before loadLevel, because loadLevel sizes the widened map
 	            // from it.
 	            if (Player.items[3]) 
@@ -226,23 +226,23 @@ implements Runnable
 	        	    //将时间限制设置为60秒;
 	                timeattack = 60;
 	            }
-	            addInfo++;
+	            loadProgress++;
 	            //根据关卡数读取本关对应的地图;
 	            loadLevel(level);
-	            addInfo++;
+	            loadProgress++;
 	            // The Player is created once and then reused through restart().
 	            if (player == null) {
 	                player = new Player(StrongManCanvas.instance);
 	            } else {
 	        	    player.restart();
 	            }
-	            addInfo++;
+	            loadProgress++;
 	            for (int i = 0; i < 12; i++) 
 	            {
 	                for (int j = 0; j < 4; j++) 
 	                {
 	                    ImageLoader.preload(i, j);
-	                    addInfo++;
+	                    loadProgress++;
 	                }
 	            }
 	            for (int i = 0; i < 3; i++) 
@@ -253,7 +253,7 @@ implements Runnable
 	                {
 	                    Projectile.images[i] = ImageLoader.loadImage((new StringBuffer()).append("/png/other/m").append(i).append(".png").toString());
 	                }
-	                addInfo++;
+	                loadProgress++;
 	            }
 	            // These HUD images are loaded again only if resetApp released them.
 	            if (bangzhu == null) 
@@ -276,19 +276,19 @@ implements Runnable
 	            {
 	                timeIcon = ImageLoader.loadImage("/png/other/tt.png");
 	            }
-	            addInfo++;
+	            loadProgress++;
 	            passed = false;
-	            addInfo++;
+	            loadProgress++;
 	            gameOver = false;
-	            addInfo++;
+	            loadProgress++;
                 scrollPaused = false;
-	            addInfo++;
+	            loadProgress++;
 	            recordTime = 0L;
-	            addInfo++;
+	            loadProgress++;
 	            // Setting enter to 2 lets run() start calling update() on the next frame, so
 	            // everything it reads must be ready before this line.
 	            enter = 2;
-	            addInfo++;
+	            loadProgress++;
 	            //加载完毕;
 	            loading = false;
 	            StrongManCanvas.instance.repaint();
@@ -298,10 +298,10 @@ implements Runnable
 	            savedMoney = Player.money;
 	            for (int i = 0; i < Player.items.length; i++) {
 		            savedItems[i] = Player.items[i];
-		            addInfo++;
+		            loadProgress++;
 	            }
 	            savedSelection = Player.selection;
-	            addInfo = 0;
+	            loadProgress = 0;
 	        }
 
 	    }).start();
@@ -310,15 +310,15 @@ implements Runnable
 	/**
 	 * 绘制带描边的文字
 	 */
-	private static void drawOutLine(Graphics graphics, String s, int i, int j, int k, int l, int y) 
+	private static void drawOutLine(Graphics graphics, String s, int x, int y, int anchor, int outline, int color) 
 	{
- 	    graphics.setColor(l);
- 	    graphics.drawString(s, i - 1, j, k);
- 	    graphics.drawString(s, i, j - 1, k);
- 	    graphics.drawString(s, i + 1, j, k);
- 	    graphics.drawString(s, i, j + 1, k);
- 	    graphics.setColor(y);
- 	    graphics.drawString(s, i, j, k);
+ 	    graphics.setColor(outline);
+ 	    graphics.drawString(s, x - 1, y, anchor);
+ 	    graphics.drawString(s, x, y - 1, anchor);
+ 	    graphics.drawString(s, x + 1, y, anchor);
+ 	    graphics.drawString(s, x, y + 1, anchor);
+ 	    graphics.setColor(color);
+ 	    graphics.drawString(s, x, y, anchor);
     }
 
     /**
@@ -538,8 +538,8 @@ implements Runnable
 	    		graphics.drawString("\u529b\u91cf\u6ee1\u540e\u91ca\u653e\u66b4\u51fb", 88, 130, Graphics.BASELINE|Graphics.HCENTER);
 				//加载进度条;
 	    		graphics.drawRect(3, 196, 170, 10);
-	    		// Example: with addInfo 33 the bar is 170 * 33 / 67 = 83 px wide.
-	    		graphics.fillRect(3, 196, 170 * addInfo / 67, 10);
+	    		// Example: with loadProgress 33 the bar is 170 * 33 / 67 = 83 px wide.
+	    		graphics.fillRect(3, 196, 170 * loadProgress / 67, 10);
 	    		break;
 	    	//11-->声音设置界面;
 	    	case 11:
@@ -789,12 +789,12 @@ implements Runnable
                     if (tile < 0){
                         tile = -tile;
                     }
-                    // Tile values start at 1, and the sheet is read row by row, tilesSkew cells
-                    // wide. Example: tilesSkew 5, tile 8 gives index 7, which is column 2, row 1,
+                    // Tile values start at 1, and the sheet is read row by row, cellsPerRow cells
+                    // wide. Example: cellsPerRow 5, tile 8 gives index 7, which is column 2, row 1,
                     // so the sheet is drawn at (x - 32, y - 16) behind a 16x16 clip.
                     int cellIndex = tile - 1;
-                    int cellX = cellIndex % tilesSkew;
-                    int cellY = cellIndex / tilesSkew;
+                    int cellX = cellIndex % cellsPerRow;
+                    int cellY = cellIndex / cellsPerRow;
                     g.setClip(x, y, 16, 16);
                     g.drawImage(cell, x - cellX * 16, y - cellY * 16, 0);
                 }
@@ -860,8 +860,8 @@ implements Runnable
                     byte front;
                     if ((front = tiles[6][col]) > 0 && tiles[7][col] < 0) {
                         int cellIndex = front - 1;
-                        int cellX = cellIndex % tilesSkew;
-                        int cellY = cellIndex / tilesSkew;
+                        int cellX = cellIndex % cellsPerRow;
+                        int cellY = cellIndex / cellsPerRow;
                         g.drawImage(cell, x - cellX * 16, 96 - cellY * 16, 0);
                     }
                 }
@@ -877,8 +877,8 @@ implements Runnable
                     byte front;
                     if ((front = tiles[6][col]) > 0 && tiles[7][col] < 0) {
                         int cellIndex = front - 1;
-                        int cellX = cellIndex % tilesSkew;
-                        int cellY = cellIndex / tilesSkew;
+                        int cellX = cellIndex % cellsPerRow;
+                        int cellY = cellIndex / cellsPerRow;
                         g.drawImage(cell, x - cellX * 16, 96 - cellY * 16, 0);
                     }
                 }
@@ -970,7 +970,7 @@ implements Runnable
             tilesBuffer = null;
         }
 		//地形图片每行的格子数;
-        tilesSkew = cell.getWidth() % 16 != 0 ? cell.getWidth() / 16 + 1 : cell.getWidth() / 16;
+        cellsPerRow = cell.getWidth() % 16 != 0 ? cell.getWidth() / 16 + 1 : cell.getWidth() / 16;
     }
 	
 	/**
