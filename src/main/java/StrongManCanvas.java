@@ -581,7 +581,7 @@ implements Runnable
 	            for (int i = 0; i < ranks.length; i++) 
 	            {
 	                int flag = ranks[i].lastIndexOf("*");
-	                graphics.drawString((new StringBuffer()).append("").append(i + 1).toString(), 24, 70 + 20 * i, 0);
+	                graphics.drawString(String.valueOf(i + 1), 24, 70 + 20 * i, 0);
 	                graphics.drawString(ranks[i].substring(0, flag), 55, 70 + 20 * i, 0);
 	                graphics.drawString(ranks[i].substring(flag + 1), 120, 70 + 20 * i, 0);
 	            }
@@ -783,9 +783,9 @@ implements Runnable
             	//屏幕偏移位置+格子位置=格子在屏幕上的位置;
                 int x = col * 16 + moveStage;
                 int y = row * 16;
-                int tile;
+                int tile = tiles[row][col];
                 //0代表没有东西;
-                if ((tile = tiles[row][col]) != 0) {
+                if (tile != 0) {
                     if (tile < 0){
                         tile = -tile;
                     }
@@ -801,9 +801,9 @@ implements Runnable
             }
         }
 		//绘制所有精灵，并在特殊敌人首次进入屏幕时显示提示;
-        for (int l = 0; l < sprites.size(); l++) {
-            Enemy enemy;
-            (enemy = (Enemy) sprites.elementAt(l)).paint(g);
+        for (int i = 0; i < sprites.size(); i++) {
+            Enemy enemy = (Enemy) sprites.elementAt(i);
+            enemy.paint(g);
             // A tip appears once an enemy is fully on screen (x <= 176 - width). Each tip state goes 0
             // (unseen), 1 (showing), 2 (dismissed). Nothing in this class sets one back to 0, so
             // each tip shows once per canvas.
@@ -844,9 +844,8 @@ implements Runnable
             bonus.paint(g);
         }
 		//绘制特效集合所有特效;
-        for (int i1 = 0; i1 < effects.size(); i1++) {
-            Projectile projectile;
-            (projectile = (Projectile) effects.elementAt(i1)).paint(g);
+        for (int i = 0; i < effects.size(); i++) {
+            ((Projectile) effects.elementAt(i)).paint(g);
         }
         // Draw order decides whether row-6 tiles (y 96) cover the player. Those tiles are drawn
         // over the player only when posY is 107. Levels 2, 5 and 7 all use tileset 2 and skip this
@@ -857,8 +856,8 @@ implements Runnable
                 for (int col = firstCol; col < lastCol && col < mapWidth; col++) {
                     int x = col * 16 + moveStage;
                     g.setClip(x, 96, 16, 16);
-                    byte front;
-                    if ((front = tiles[6][col]) > 0 && tiles[7][col] < 0) {
+                    byte front = tiles[6][col];
+                    if (front > 0 && tiles[7][col] < 0) {
                         int cellIndex = front - 1;
                         int cellX = cellIndex % cellsPerRow;
                         int cellY = cellIndex / cellsPerRow;
@@ -874,8 +873,8 @@ implements Runnable
                 for (int col = firstCol; col < lastCol && !gameOver && col < mapWidth; col++) {
                     int x = col * 16 + moveStage;
                     g.setClip(x, 96, 16, 16);
-                    byte front;
-                    if ((front = tiles[6][col]) > 0 && tiles[7][col] < 0) {
+                    byte front = tiles[6][col];
+                    if (front > 0 && tiles[7][col] < 0) {
                         int cellIndex = front - 1;
                         int cellX = cellIndex % cellsPerRow;
                         int cellY = cellIndex / cellsPerRow;
@@ -907,15 +906,15 @@ implements Runnable
 		// This maps the level to a tileset and background. Levels 1 and 4 use 1; levels 2, 5 and 7
 		// use 2; levels 3 and 6 use 3; any other level uses 0. Example: level 6 loads bk3.png and
 		// cell3.png.
-		int index = (i != 1 && i != 4) ? (i == 2 || i==5 || i == 7) ? 2 : (i != 3 && i != 6) ? 0 : 3 : 1;
+		int tileset = (i != 1 && i != 4) ? (i == 2 || i==5 || i == 7) ? 2 : (i != 3 && i != 6) ? 0 : 3 : 1;
         DataInputStream dis;
         try {
         	//获取背景图片;
-            image = Image.createImage((new StringBuffer()).append("/png/level/bk").append(index).append(".png").toString());
+            image = Image.createImage((new StringBuffer()).append("/png/level/bk").append(tileset).append(".png").toString());
         	//重置背景位移;
             moveStage2 = 0;
         	//获取cell图片;
-            cell = Image.createImage((new StringBuffer()).append("/png/level/cell").append(index).append(".png").toString());
+            cell = Image.createImage((new StringBuffer()).append("/png/level/cell").append(tileset).append(".png").toString());
             //获取地图信息;
             dis = new DataInputStream(getClass().getResourceAsStream((new StringBuffer()).append("/map/map").append(i).append(".map").toString()));
             // Map layout: 1 skipped byte, a width short, a height short, 2 skipped bytes, then
@@ -944,25 +943,25 @@ implements Runnable
 		// first columns onto its end. Example: the map scrolls 2 px per update and a counted
 		// second is 14 updates, so 60 s moves 60 * 28 = 1680 px = 105 columns. 130 columns covers
 		// that plus one 11-column screen. With the 75 s item, the target is (75 + 5) * 2 = 160.
-		int length = 0;
+		int length = (timeattack + 5) * 2;
         //地图宽度不足(时间限制 + 5) * 2时，重复地图开头部分进行扩展;
-        if ((length = (timeattack + 5) * 2) > mapWidth) 
+        if (length > mapWidth) 
         {
             tilesBuffer = new byte[mapHeight][length];
-            for (int l = 0; l < mapHeight; l++) 
+            for (int row = 0; row < mapHeight; row++) 
             {
-                for (int k1 = 0; k1 < mapWidth; k1++)
+                for (int col = 0; col < mapWidth; col++)
                 {
-                    tilesBuffer[l][k1] = tiles[l][k1];
+                    tilesBuffer[row][col] = tiles[row][col];
                 }
             }
-            for (int i1 = 0; i1 < mapHeight; i1++) 
+            for (int row = 0; row < mapHeight; row++) 
             {	
                 // The copy reads source columns 0 .. length - mapWidth - 1, so the stored map must
                 // be at least half the target width (65 columns for 60 s, 80 for 75 s).
-                for (int l1 = 0; l1 < length - mapWidth; l1++)
+                for (int col = 0; col < length - mapWidth; col++)
                 {
-                    tilesBuffer[i1][mapWidth + l1] = tiles[i1][l1];
+                    tilesBuffer[row][mapWidth + col] = tiles[row][col];
                 }
             }
             mapWidth = length;
@@ -1008,8 +1007,8 @@ implements Runnable
                 try {
                     Thread.sleep(50L - elapsed);
                 }
-                catch (InterruptedException interruptedexception) {
-                    interruptedexception.printStackTrace();
+                catch (InterruptedException e) {
+                    e.printStackTrace();
                 }
             }
 	    }
@@ -1036,8 +1035,8 @@ implements Runnable
 			}
 			//移除离开屏幕的精灵;
 			for (int j = 0; j < sprites.size(); j++) {
-				Enemy enemy;
-				if ((enemy = (Enemy) sprites.elementAt(j)).x <= -enemy.width)
+				Enemy enemy = (Enemy) sprites.elementAt(j);
+				if (enemy.x <= -enemy.width)
 				{
 					sprites.removeElementAt(j);
 				}
@@ -1912,10 +1911,10 @@ implements Runnable
     }
 
     private void showRanking() {
-        int flag;
         // A result of 6 skips the result screen and goes straight back to the menu. Any other
         // value is passed to ResultScreen.
-        if ((flag = (new RankingStore()).addScore(Player.money)) == 6) {
+        int flag = new RankingStore().addScore(Player.money);
+        if (flag == 6) {
             resetApp();
             return;
         }
@@ -1957,8 +1956,8 @@ implements Runnable
 		    }
         }
         try {
-            RecordStore recordStore;
-            if ((recordStore = RecordStore.openRecordStore(saving, true)).getNumRecords() == 0)
+            RecordStore recordStore = RecordStore.openRecordStore(saving, true);
+            if (recordStore.getNumRecords() == 0)
             {
                 if (!read) {
                     recordStore.addRecord(data, 0, data.length);
