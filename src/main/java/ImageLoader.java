@@ -20,12 +20,12 @@ public final class ImageLoader
     }
 
     /**
-     * Loads frame j of enemy kind i once.
+     * Loads one frame of an enemy kind once.
      */
-    public static void preload(int i, int j)
+    public static void preload(int kind, int frame)
     {
-        if (enemyFrames[i][j] == null) {
-            enemyFrames[i][j] = loadImage((new StringBuffer()).append("/png/enemy/").append(i).append("_").append(j).append(".png").toString());
+        if (enemyFrames[kind][frame] == null) {
+            enemyFrames[kind][frame] = loadImage((new StringBuffer()).append("/png/enemy/").append(kind).append("_").append(frame).append(".png").toString());
         }
     }
 }
