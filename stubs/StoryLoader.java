@@ -16,7 +16,7 @@ public class StoryLoader
     /**
      * Called by tests only.
      */
-    public static void answerPaid(boolean answer)
+    public static synchronized void answerPaid(boolean answer)
     {
         paid = answer;
     }
@@ -26,6 +26,8 @@ public class StoryLoader
      */
     public boolean request(int message, boolean confirm)
     {
-        return paid;
+        synchronized (StoryLoader.class) {
+            return paid;
+        }
     }
 }

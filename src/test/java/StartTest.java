@@ -61,8 +61,11 @@ public class StartTest extends Emulator
     public void refusedPaymentReturnsToTheLogo()
     {
         start("file");
-        canvas.keyPressed(-20);
-        assertEquals(60, canvas.enter);
+        // the stand-in answers only once the test lets go of it, so the notice can be seen
+        synchronized (StoryLoader.class) {
+            canvas.keyPressed(-20);
+            assertEquals(60, canvas.enter);
+        }
         waitUntil(() -> canvas.enter == 0);
         assertEquals(0, StrongManCanvas.accessSaving(true, null, "sms")[0]);
         canvas.keyPressed(53);
